@@ -1,0 +1,61 @@
+package com.telvovex.sdk;
+
+import android.app.Activity;
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Base screen: gives subclasses the amount input filter and money conversion, and forwards resume
+ * and pause to the SDK.
+ */
+public class CommonActivity extends Activity {
+    /**
+     * 接受充值的最大面板
+     */
+    public static InputFilter getChargeNumberFilter() {
+        InputFilter filter = new InputFilter() {
+            public CharSequence filter(CharSequence source, int start,
+                                       int end, Spanned dest, int dstart, int dend) {
+                // Up to five integer digits, an optional point and at most two decimals, so
+                // 99999.99 is the largest accepted amount.
+                Pattern p = Pattern.compile("\\d{1,5}\\.{0,1}\\d{0,2}");
+                Matcher m = p.matcher(dest.toString() + source);
+                if (!m.matches()) {
+                    return "";
+                }
+                return null;
+            }
+        };
+        return filter;
+    }
+
+    /**
+     * 金额转化元单位为分
+     *
+     * @param moneyString 待转换的金额
+     */
+    public static Long convertMoneyToLong(String moneyString) {
+        // "12.34" gives 1234; extra decimals are truncated. Empty text throws.
+        return new BigDecimal(moneyString).multiply(new BigDecimal("100")).longValue();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        NoxSDKPlatform.getInstance().noxResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        NoxSDKPlatform.getInstance().noxPause();
+    }
+
+}
