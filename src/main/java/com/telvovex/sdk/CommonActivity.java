@@ -20,9 +20,9 @@ public class CommonActivity extends Activity {
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
-                // Up to five integer digits, an optional point and at most two decimals, so
-                // 99999.99 is the largest accepted amount.
-                Pattern p = Pattern.compile("\\d{1,5}\\.{0,1}\\d{0,2}");
+                // Up to five integer digits, then an optional point with at most two decimals
+                // after it, so 99999.99 is the largest accepted amount.
+                Pattern p = Pattern.compile("\\d{1,5}(\\.\\d{0,2})?");
                 Matcher m = p.matcher(dest.toString() + source);
                 if (!m.matches()) {
                     return "";
