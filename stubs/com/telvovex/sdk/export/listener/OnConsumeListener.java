@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the platform SDK's listener of the same name: not the SDK itself.
+ */
+package com.telvovex.sdk.export.listener;
+
+import com.telvovex.sdk.export.entity.KSConsumeEntity;
+
+public interface OnConsumeListener {
+    void finish(NoxEvent<KSConsumeEntity> event);
+}
