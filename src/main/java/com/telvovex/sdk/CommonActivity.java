@@ -21,9 +21,11 @@ public class CommonActivity extends Activity {
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
                 // Up to five integer digits, then an optional point with at most two decimals
-                // after it, so 99999.99 is the largest accepted amount.
+                // after it, so 99999.99 is the largest accepted amount. The text is judged as it
+                // would read after the edit, wherever the cursor or selection is.
                 Pattern p = Pattern.compile("\\d{1,5}(\\.\\d{0,2})?");
-                Matcher m = p.matcher(dest.toString() + source);
+                Matcher m = p.matcher(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (!m.matches()) {
                     return "";
                 }

@@ -170,36 +170,41 @@ public class U3DActivity extends UnityPlayerActivity {
      * 点击退出游戏
      */
     public void exit() {
-        // Same exit flow as MainActivity: 4101 does nothing, 4102 asks for confirmation, 0
-        // finishes the activity.
-        NoxSDKPlatform.getInstance().noxExit(new OnExitListener() {
+        // Same exit flow as MainActivity, posted to the UI thread like the other calls: 4101 does
+        // nothing, 4102 asks for confirmation, 0 finishes the activity.
+        UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
-            public void finish(NoxEvent<KSAppEntity> exitEvent) {
-                if (exitEvent.getStatus() == 4101) {
-                } else if (exitEvent.getStatus() == 4102) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(U3DActivity.this);
-                    builder.setTitle("退出游戏");
-                    builder.setMessage("是否退出游戏？");
-                    builder.setCancelable(true);
-                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int whichButton) {
+            public void run() {
+                NoxSDKPlatform.getInstance().noxExit(new OnExitListener() {
+                    @Override
+                    public void finish(NoxEvent<KSAppEntity> exitEvent) {
+                        if (exitEvent.getStatus() == 4101) {
+                        } else if (exitEvent.getStatus() == 4102) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(U3DActivity.this);
+                            builder.setTitle("退出游戏");
+                            builder.setMessage("是否退出游戏？");
+                            builder.setCancelable(true);
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int whichButton) {
+                                    U3DActivity.this.finish();
+                                    // Confirm ends the whole process, not just this activity.
+                                    System.exit(0);
+                                }
+                            });
+                            builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int whichButton) {
+
+                                }
+                            });
+                            builder.show();
+                        } else if (exitEvent.getStatus() == 0) {
+                            //退出游戏
                             U3DActivity.this.finish();
-                            // Confirm ends the whole process, not just this activity.
-                            System.exit(0);
-                        }
-                    });
-                    builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int whichButton) {
 
                         }
-                    });
-                    builder.show();
-                } else if (exitEvent.getStatus() == 0) {
-                    //退出游戏
-                    U3DActivity.this.finish();
 
-                }
-
+                    }
+                });
             }
         });
 

@@ -97,4 +97,26 @@ public class U3DActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("是否退出游戏？", shadowOf(dialog).getMessage().toString());
     }
+
+    @Test
+    public void exitFromTheGamesOwnThreadAsksOnTheUiThread() throws Exception {
+        final List<Throwable> failures = new ArrayList<>();
+        Thread unityThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    game.exit();
+                } catch (Throwable t) {
+                    failures.add(t);
+                }
+            }
+        });
+        unityThread.start();
+        unityThread.join();
+        idle();
+
+        assertEquals(new ArrayList<Throwable>(), failures);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("是否退出游戏？", shadowOf(dialog).getMessage().toString());
+    }
 }
