@@ -17,7 +17,7 @@ public class CommonActivity extends Activity {
      * 接受充值的最大面板
      */
     public static InputFilter getChargeNumberFilter() {
-        InputFilter filter = new InputFilter() {
+        return new InputFilter() {
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
                 // Up to five integer digits, then an optional point with at most two decimals
@@ -32,7 +32,6 @@ public class CommonActivity extends Activity {
                 return null;
             }
         };
-        return filter;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ConsumeActivity extends CommonActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consume);
 
-        consumeET = (EditText) findViewById(R.id.et_consume);
+        consumeET = findViewById(R.id.et_consume);
         consumeET.setSingleLine(true);
         consumeET.setImeOptions(EditorInfo.IME_ACTION_NONE);
         // The filter keeps the text to at most five integer digits and two decimals, so the cent
@@ -35,15 +35,13 @@ public class ConsumeActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void initEvent() {
-        Button consume = (Button) findViewById(R.id.button_consume);
+        Button consume = findViewById(R.id.button_consume);
         consume.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        Button button = (Button) v;
-        int btnId = button.getId();
-        switch (btnId) {
+        switch (v.getId()) {
             case R.id.button_consume:
                 KSConsumeEntity ksConsumeEntity = new KSConsumeEntity();
                 long consumeValue;

@@ -43,16 +43,16 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
     }
 
     private void initEvent() {
-        Button login = (Button) findViewById(R.id.button_login);
+        Button login = findViewById(R.id.button_login);
         login.setOnClickListener(this);
 
-        Button createRole = (Button) findViewById(R.id.button_create_role);
+        Button createRole = findViewById(R.id.button_create_role);
         createRole.setOnClickListener(this);
 
-        Button entryGame = (Button) findViewById(R.id.button_entry);
+        Button entryGame = findViewById(R.id.button_entry);
         entryGame.setOnClickListener(this);
 
-        Button logout = (Button) findViewById(R.id.button_logout);
+        Button logout = findViewById(R.id.button_logout);
         logout.setOnClickListener(this);
     }
 
@@ -88,11 +88,9 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Button button = (Button) v;
-        int btnId = button.getId();
         // Replaced in the role and entry branches; the entity is sent with no fields set.
         KSUserRoleEntity userRoleEntity = new KSUserRoleEntity();
-        switch (btnId) {
+        switch (v.getId()) {
             case R.id.button_login:
                 NoxSDKPlatform.getInstance().noxLogin(new OnLoginListener() {
                     @Override

@@ -32,7 +32,7 @@ public class ConsumeActivityTest {
         main.findViewById(R.id.button_login).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         screen = Robolectric.buildActivity(ConsumeActivity.class, opened).setup().get();
-        amount = (EditText) screen.findViewById(R.id.et_consume);
+        amount = screen.findViewById(R.id.et_consume);
         ShadowToast.reset();
     }
 
